@@ -33,11 +33,6 @@ public class FullScreenActivityTest {
         return start(new Intent().putExtra("fileName", drawable));
     }
 
-    private static Bitmap shown(FullScreenActivity activity) {
-        ImageView image = activity.findViewById(R.id.fullImage);
-        return ((BitmapDrawable) image.getDrawable()).getBitmap();
-    }
-
     @Test
     public void showsTheGivenDrawableAtThreeQuartersOfTheDisplay() {
         FullScreenActivity activity = startWith(R.drawable.back7);
@@ -92,6 +87,7 @@ public class FullScreenActivityTest {
 
         Bitmap wallpaper = shadowOf(WallpaperManager.getInstance(activity))
                 .getBitmap(WallpaperManager.FLAG_SYSTEM);
-        assertTrue(shown(activity).sameAs(wallpaper));
+        ImageView image = activity.findViewById(R.id.fullImage);
+        assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(wallpaper));
     }
 }
