@@ -89,12 +89,16 @@ public class FullScreenActivity extends Activity {
 		           FileOutputStream fos;
 		         try {
 		              fos = new FileOutputStream(downloadingMediaFile);
+		              try {
 		              // PNG is lossless, so the quality value of 100 has no effect.
 		              bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 		                        fos.flush();
+		              } finally {
                                 fos.close();
+		              }
                          } catch (IOException e) {
 		                            e.printStackTrace();
+		                            return;
 		                            }       
         
 	     sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM, (Uri.parse("file://" + downloadingMediaFile)));
